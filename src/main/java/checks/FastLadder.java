@@ -1,0 +1,191 @@
+package checks;
+
+import flameanticheat.Check;
+import flameanticheat.HackType;
+import flameanticheat.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import utils.Utile;
+
+/**
+ * Flags vertical deltas that exactly equal fixed climbing values, split into three groups with
+ * separate config keys A, B and C.
+ */
+public class FastLadder implements Listener
+{
+
+    Main m;
+
+    public FastLadder(Main main)
+    {
+        this.m = main;
+    }
+
+    // Exact vertical deltas that are treated as signs of fast climbing
+    private double x = 0.25;
+    private double y = 0.20999999344348907;
+    private double z = 0.4000000059604645;
+    private double x1 = 0.2199999988079071;
+    private double y1 = 0.002507381374016404;
+    private double z1 = 0.28719999999999857;
+    private double x2 = 0.5743999999999971;
+    private double y2 = 0.10999999940395355;
+    private double z2 = 0.11999999731779099;
+
+    @EventHandler
+    public void onSpeedC(PlayerMoveEvent e)
+    {
+        Player p = e.getPlayer();
+
+        if (p.isDead())
+        {
+            return;
+        }
+
+        // No check here tests for a ladder or climbable block, so any move with a matching Y delta
+        // is flagged.
+        double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+
+        // A move with no vertical change cannot match, so it is skipped early.
+        if (yDiff == 0)
+        {
+            return;
+        }
+
+        // Compared with ==, so each value must match the delta bit for bit.
+        if (yDiff == x || yDiff == y1 || yDiff == z2)
+        {
+            // The check runs only if FastLadder.TypeA is true, with true as the default.
+            if (!Utile.getConfig("FastLadder.TypeA", true))
+            {
+                return;
+            }
+
+            // The flag needs the player in both Main.options and Main.fastladder.
+            if (Main.options.contains(p))
+            {
+                if (Main.fastladder.contains(p))
+                {
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.FastLadder + " Type §7[§cA§7]");
+                    // Reverting the move keeps the player at the previous position.
+                    e.setTo(e.getFrom());
+                }
+                // After the flag, every remaining branch only returns.
+                if (Utile.getConfig("FastLadder.TypeA", false))
+                {
+                    return;
+                }
+                if (!Main.options.contains(p))
+                {
+                    return;
+                }
+                if (!Main.fastladder.contains(p))
+                {
+                    return;
+                }
+            }
+        }
+
+    }
+
+    @EventHandler
+    public void onSpeedA(PlayerMoveEvent e)
+    {
+        Player p = e.getPlayer();
+
+        if (p.isDead())
+        {
+            return;
+        }
+
+        double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+
+        if (yDiff == 0)
+        {
+            return;
+        }
+
+        // Group B uses its own key, FastLadder.TypeB, and can be turned off without affecting A or
+        // C.
+        if (yDiff == y || yDiff == x1 || yDiff == y2)
+        {
+            if (!Utile.getConfig("FastLadder.TypeB", true))
+            {
+                return;
+            }
+
+            if (Main.options.contains(p))
+            {
+                if (Main.fastladder.contains(p))
+                {
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.FastLadder + " Type §7[§cB§7]");
+                    e.setTo(e.getFrom());
+                }
+                if (Utile.getConfig("FastLadder.TypeB", false))
+                {
+                    return;
+                }
+                if (!Main.options.contains(p))
+                {
+                    return;
+                }
+                if (!Main.fastladder.contains(p))
+                {
+                    return;
+                }
+            }
+        }
+    }
+
+    @EventHandler
+    public void onSpeedD(PlayerMoveEvent e)
+    {
+        Player p = e.getPlayer();
+
+        if (p.isDead())
+        {
+            return;
+        }
+
+        double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+
+        if (yDiff == 0)
+        {
+            return;
+        }
+
+        // Group C is switched by FastLadder.TypeC, and its flag message tags it as Type C.
+        if (yDiff == z || yDiff == z1 || yDiff == x2)
+        {
+            if (!Utile.getConfig("FastLadder.TypeC", true))
+            {
+                return;
+            }
+
+            if (Main.options.contains(p))
+            {
+                if (Main.fastladder.contains(p))
+                {
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.FastLadder + " Type §7[§cC§7]");
+                    e.setTo(e.getFrom());
+                }
+                if (Utile.getConfig("FastLadder.TypeC", false))
+                {
+                    return;
+                }
+                if (!Main.options.contains(p))
+                {
+                    return;
+                }
+                if (!Main.fastladder.contains(p))
+                {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package checks;
+
+import flameanticheat.Check;
+import flameanticheat.HackType;
+import flameanticheat.Main;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import utils.MathUtils;
+import utils.Utile;
+
+public class KillAura implements Listener {
+	Main m;
+	
+	public KillAura(Main main) {
+		this.m = main;
+	}
+	
+	@EventHandler
+	public void onKillAura(EntityDamageByEntityEvent e) {
+		
+		// Only player attackers hitting player targets are checked.
+		if (!(e.getDamager() instanceof Player)) {
+			return;
+		   }
+		if(e.getDamager().isDead()) return;
+		
+		if(e.getEntityType() != EntityType.PLAYER) return;
+		
+		Player p = (Player) e.getDamager();
+		
+		
+		// Type A needs both no line of sight to the target and the attacker blocking.
+		if(e.getDamager() != null && !p.hasLineOfSight(e.getEntity())) {
+			if(p.isBlocking()) {
+				if(Utile.getConfig("KillAura.TypeA", true)) {
+					if(Main.options.contains(p)) {
+						if(Main.aura.contains(p)) {
+							Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.KillAura + " Type §7[§cA§7]"); 
+						}
+						if(Utile.getConfig("KillAura.TypeA", false)) return;
+						if(!Main.options.contains(p)) return;
+						if(!Main.aura.contains(p)) return;
+						}
+					}
+				}
+			}
+		
+		
+	}
+	
+	/**
+	 * These fields belong to the listener, so all players share one counter, one previous pitch
+	 * delta and one list of yaw deltas.
+	 */
+	private double mo;
+	/**
+	 * Scale factor 2^24, which turns small float rotation deltas into whole numbers. A pitch delta
+	 * of 0.5 becomes 8388608.
+	 */
+	private double f = Math.pow(2.0D, 24.0D);
+	private float c;
+	private List<Float> r = new ArrayList<>();
+	
+	
+	@EventHandler
+	public void onMove(PlayerMoveEvent e) {
+		
+		Player p = e.getPlayer();
+		Location to = e.getTo();
+		Location from = e.getFrom();
+		float d = (float) Math.abs(to.getPitch() - from.getPitch());
+		float es = (float) Math.abs(to.getYaw() - from.getYaw());
+		long a = (long) (d * this.f);
+		long b = (long) (this.c * this.f);
+		// Compares the current and previous scaled pitch deltas.
+		long h = MathUtils.gcd(16384L, a, b);
+		// Counts only moves with a yaw change above 0.9, a pitch change under 15 and a gcd under
+		// 131072.
+		if ((es > 0.9D) && (d < 15.0F) && (h < 131072L)) {
+		this.r.add(Float.valueOf(es));
+		// After more than 20 counted moves, an average yaw delta above 11 sends a message.
+		// Otherwise the samples and the counter are reset.
+		if ((this.mo += 1.0D) > 20.0D) {
+		if (MathUtils.averageFloat(this.r) > 11.0F) {
+		p.sendMessage("test");
+		}
+		else {
+		this.r.clear();
+		this.mo = 0.0D;
+		}
+		} else if (this.mo > 0.0D) {
+		this.mo -= 1.0D;	
+		}
+		// The previous pitch delta is only updated on moves that are counted.
+		this.c = d;
+		}
+		
+
+		}
+
+}
