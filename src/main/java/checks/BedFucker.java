@@ -72,8 +72,7 @@ public class BedFucker implements Listener
     }
 
     /**
-     * Same rule applied to dragon eggs, switched by BedFucker.TypeB, but its flag message still
-     * reads Type A.
+     * Same rule applied to dragon eggs, switched by BedFucker.TypeB.
      */
     @EventHandler
     public void onBedFucker1(BlockBreakEvent e)
@@ -92,7 +91,7 @@ public class BedFucker implements Listener
                 {
                     if (Main.bed.contains(p))
                     {
-                        Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.BedFucker + " Type §7[§cA§7]");
+                        Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.BedFucker + " Type §7[§cB§7]");
                         e.setCancelled(true);
                     }
                     if (Utile.getConfig("BedFucker.TypeB", false))

@@ -98,11 +98,11 @@ public class KillAura implements Listener {
 		this.r.clear();
 		this.mo = 0.0D;
 		}
-		} else if (this.mo > 0.0D) {
-		this.mo -= 1.0D;	
 		}
 		// The previous pitch delta is only updated on moves that are counted.
 		this.c = d;
+		} else if (this.mo > 0.0D) {
+		this.mo -= 1.0D;	
 		}
 		
 

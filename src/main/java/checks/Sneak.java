@@ -33,9 +33,6 @@ public class Sneak implements Listener{
 		 if(p.isFlying())
     			return;
 		 
-		 if(p.isSneaking())
-			 return;
-		 
        
 		 // Needs sneaking and sprinting in the same move event.
 		 if(p.isSneaking() && p.isSprinting()){
