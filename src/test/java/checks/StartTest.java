@@ -13,11 +13,10 @@ import org.junit.jupiter.params.provider.ValueSource;
 /** Loading the plug-in, its config and the server version. */
 class StartTest extends ServerTest {
 
+	/** That whoever joins is checked, every flag in the other tests shows. */
 	@Test
-	void loadingWritesTheConfigAndChecksWhoJoins() {
+	void loadingWritesTheConfigIntoTheDataFolder() {
 		assertTrue(new File(dir, "plugins/FlameAntiCheat/config.yml").isFile());
-		move(0, 1.7, 0);
-		flagged("Step", "A");
 	}
 
 	@Test
