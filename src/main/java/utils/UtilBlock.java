@@ -1,5 +1,7 @@
 package utils;
 
+import java.util.regex.Pattern;
+
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
@@ -36,10 +38,11 @@ public class UtilBlock {
 	/** Whether a block whose type name matches type stands within r blocks of the player's feet. */
 	private static boolean near(Player p, int r, String type) {
 		Location l = p.getLocation();
+		Pattern t = Pattern.compile(type);
 		for (int x = -r; x <= r; x++) {
 			for (int y = -r; y <= r; y++) {
 				for (int z = -r; z <= r; z++) {
-					if (l.clone().add(x, y, z).getBlock().getType().name().matches(type)) {
+					if (t.matcher(l.clone().add(x, y, z).getBlock().getType().name()).matches()) {
 						return true;
 					}
 				}
