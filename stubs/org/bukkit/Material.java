@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), BED_BLOCK(26), DRAGON_EGG(122), SLIME_BLOCK(165);
+	AIR(0), STONE(1), WATER(8), BED_BLOCK(26), STEP(44), WOOD_STAIRS(53), LADDER(65), DRAGON_EGG(122), SLIME_BLOCK(165);
 
 	private final int id;
 

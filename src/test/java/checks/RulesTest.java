@@ -3,6 +3,7 @@ package checks;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.entity.CraftPlayer;
@@ -31,6 +32,37 @@ class RulesTest extends ServerTest {
 		p.gameMode = GameMode.SURVIVAL;
 		p.flying = true;
 		passes(0, 0.30000001192092896);
+	}
+
+	@Test
+	void theBlocksThatTheChecksNameLetAPlayerPass() {
+		w.getBlockAt(0, 0, 0).setType(Material.WATER);
+		passes(0, 0.30000001192092896);
+		w.getBlockAt(0, 0, 0).setType(Material.LADDER);
+		passes(0, 0.39000001549720764);
+		w.getBlockAt(0, 0, 0).setType(Material.AIR);
+		w.getBlockAt(1, 0, 0).setType(Material.STEP);
+		passes(0, 0.5);
+		w.getBlockAt(1, 0, 0).setType(Material.WOOD_STAIRS);
+		p.onGround = true;
+		for (int i = 0; i < 3; i++) {
+			passes(0.45, 0);
+		}
+	}
+
+	/** Turns P by yaw degrees a move, 21 times, while its pitch takes steps of 0.5 and 1 if grid is set. */
+	void turns(float yaw, boolean grid) {
+		p.teleport(at(0, 0, 0));
+		for (int i = 1; i <= 21; i++) {
+			server.move(p, new Location(w, 0, 0, 0, i * yaw, grid ? i / 2 * 1.5f + i % 2 * 0.5f : 0));
+		}
+		assertFalse(p.messages.contains("test"));
+	}
+
+	@Test
+	void killAuraCountsNeitherSlowTurnsNorPitchOnAMouseGrid() {
+		turns(5, false);
+		turns(13, true);
 	}
 
 	@Test
