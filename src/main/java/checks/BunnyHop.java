@@ -5,6 +5,7 @@ import flameanticheat.HackType;
 import flameanticheat.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -65,8 +66,13 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		// Only the first listener skips players with the Speed potion effect; the others check
-		// them too.
+		// Creative and flying players are never checked, as in the Speed and AimBot checks.
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
+			return;
+		}
+
+		// Only this listener and the X-axis one skip players with the Speed potion effect; the
+		// vertical ones after it check them too.
 		if (p.hasPotionEffect(PotionEffectType.SPEED)) {
 			return;
 		}
@@ -125,6 +131,10 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
+			return;
+		}
+
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
 		if (yDiff == 0) {
@@ -164,6 +174,10 @@ public class BunnyHop implements Listener {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
+			return;
+		}
+
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
 			return;
 		}
 
@@ -209,6 +223,10 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
+			return;
+		}
+
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
 		if (yDiff == 0) {
@@ -248,6 +266,10 @@ public class BunnyHop implements Listener {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
+			return;
+		}
+
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
 			return;
 		}
 
@@ -293,6 +315,10 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
+			return;
+		}
+
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
 		if (yDiff == 0) {
@@ -332,6 +358,10 @@ public class BunnyHop implements Listener {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
+			return;
+		}
+
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
 			return;
 		}
 
@@ -380,6 +410,14 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
+			return;
+		}
+
+		if (p.hasPotionEffect(PotionEffectType.SPEED)) {
+			return;
+		}
+
 		double yDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
 
 		if (yDiff == 0) {
@@ -422,6 +460,10 @@ public class BunnyHop implements Listener {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
+			return;
+		}
+
+		if (p.getGameMode().equals(GameMode.CREATIVE) || p.isFlying()) {
 			return;
 		}
 

@@ -9,6 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
+import utils.UtilBlock;
 import utils.Utile;
 
 /**
@@ -46,8 +47,12 @@ public class FastLadder implements Listener
             return;
         }
 
-        // No check here tests for a ladder or climbable block, so any move with a matching Y delta
-        // is flagged.
+        // Only moves made on a ladder are checked.
+        if (!UtilBlock.isOnLadder(p))
+        {
+            return;
+        }
+
         double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
         // A move with no vertical change cannot match, so it is skipped early.
@@ -102,6 +107,11 @@ public class FastLadder implements Listener
             return;
         }
 
+        if (!UtilBlock.isOnLadder(p))
+        {
+            return;
+        }
+
         double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
         if (yDiff == 0)
@@ -147,6 +157,11 @@ public class FastLadder implements Listener
         Player p = e.getPlayer();
 
         if (p.isDead())
+        {
+            return;
+        }
+
+        if (!UtilBlock.isOnLadder(p))
         {
             return;
         }

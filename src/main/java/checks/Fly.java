@@ -5,6 +5,7 @@ import flameanticheat.HackType;
 import flameanticheat.Main;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -18,14 +19,14 @@ import utils.UtilMath;
 import utils.Utile;
 
 /**
- * Every handler here runs on each PlayerMoveEvent for every player, and the fields lastOnGround
- * and lastLastOnGround are shared by all players because one listener instance serves the whole
- * server.
+ * Every handler here runs on each PlayerMoveEvent for every player, and the maps lastOnGround
+ * and lastLastOnGround keep each player's own ground history, because one listener instance
+ * serves the whole server.
  */
 public class Fly implements Listener{
 	
-	public boolean lastLastOnGround;
-	private boolean lastOnGround;
+	public HashMap<Player, Boolean> lastLastOnGround = new HashMap<Player, Boolean>();
+	private HashMap<Player, Boolean> lastOnGround = new HashMap<Player, Boolean>();
 	
 	/**
 	 * These lists are static and public, so any class may add or remove players; nothing in this
@@ -403,12 +404,11 @@ public class Fly implements Listener{
         // reads the player's own isOnGround flag.
         boolean onGround = UtilMath.isNearGround(e.getTo());
 		// The rotation keeps a two-move history: lGround holds the previous result and lastLGround
-		// the one before it. Because the fields are shared, moves from different players
-		// interleave in this history.
-		boolean lGround = this.lastOnGround;
-        this.lastOnGround = onGround;
-        boolean lastLGround = this.lastLastOnGround;
-        this.lastLastOnGround = lGround;
+		// the one before it, for this player alone.
+		boolean lGround = this.lastOnGround.getOrDefault(p, false);
+        this.lastOnGround.put(p, onGround);
+        boolean lastLGround = this.lastLastOnGround.getOrDefault(p, false);
+        this.lastLastOnGround.put(p, lGround);
         
         // Type J fires when the helper reports no ground near the destination for three moves in a
         // row, yet the player says it is on the ground, and the move vector returned by the helper

@@ -31,13 +31,12 @@ public class Glide implements Listener {
 		Player p = e.getPlayer();
 		if (p.isDead()) return;
 		if (e.getTo().getY() - e.getFrom().getY() == -0.125D) {
-			// This changes the destination in place, pulling the player one block further down. It
-			// happens before the config and membership checks, so it applies to every player
-			// making this exact drop.
-			e.getTo().subtract(0.0D, 1.0D, 0.0D);
 			if (Utile.getConfig("Glide.TypeA", true)) {
 				if (Main.options.contains(p)) {
 					if (Main.glide.contains(p)) {
+						// Pulls the destination one block down, for a checked player alone; the reset
+						// below then replaces it.
+						e.getTo().subtract(0.0D, 1.0D, 0.0D);
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Glide + " Type §7[§cA§7]");
 						e.setTo(e.getFrom());
 					}
@@ -47,14 +46,12 @@ public class Glide implements Listener {
 				}
 			}
 		}
-		// The second check reads the destination after any shift above, so a 0.125 drop becomes
-		// 1.125 here.
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0.0) return;
 		if (yDiff == this.glideValue1 || yDiff == glideValue2) {
 
-			// Unlike the first branch, this branch does not consult the Glide.TypeA config key
-			// before flagging.
+			// Switched by Glide.TypeA, as the first branch is.
+			if (!Utile.getConfig("Glide.TypeA", true)) return;
 			if (Main.options.contains(p)) {
 
 				if (Main.glide.contains(p)) {

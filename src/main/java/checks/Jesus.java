@@ -36,7 +36,7 @@ public class Jesus implements Listener {
 		this.m = main;
 	}
 	
-	// Players that took damage are skipped by Type A
+	// Players that took damage are skipped by Type A, one vertical move for each hit
 	ArrayList<Player> optdions = new ArrayList<Player>();
 	
 	@EventHandler
@@ -50,8 +50,9 @@ public class Jesus implements Listener {
 		// Moves with no vertical change are ignored before any list or config lookup.
 		if(yDiff == 0) return;
 		
-		// Only Type A checks this list; Types B to D do not.
-		if(optdions.contains(p)) return;
+		// Only Type A checks this list; Types B to D do not. The skipped move takes one entry of
+		// the player's off it.
+		if(optdions.remove(p)) return;
 
 		if(yDiff == this.x || yDiff == this.z2 || yDiff == this.x2 || yDiff == this.x4) {
 			
@@ -62,7 +63,6 @@ public class Jesus implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus + " Type §7[§cA§7]");
 						// Setting the destination to the origin cancels the move.
 						e.setTo(e.getFrom());
-						// Removal is the only place a player leaves the damage list.
 						optdions.remove(p);
 					}
 					if(Utile.getConfig("Jesus.TypeA", false)) return;

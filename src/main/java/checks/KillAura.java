@@ -5,6 +5,7 @@ import flameanticheat.HackType;
 import flameanticheat.Main;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -59,17 +60,17 @@ public class KillAura implements Listener {
 	}
 	
 	/**
-	 * These fields belong to the listener, so all players share one counter, one previous pitch
-	 * delta and one list of yaw deltas.
+	 * These maps belong to the listener and keep each player's own counter, previous pitch delta
+	 * and list of yaw deltas.
 	 */
-	private double mo;
+	private HashMap<Player, Double> mo = new HashMap<>();
 	/**
 	 * Scale factor 2^24, which turns small float rotation deltas into whole numbers. A pitch delta
 	 * of 0.5 becomes 8388608.
 	 */
 	private double f = Math.pow(2.0D, 24.0D);
-	private float c;
-	private List<Float> r = new ArrayList<>();
+	private HashMap<Player, Float> c = new HashMap<>();
+	private HashMap<Player, List<Float>> r = new HashMap<>();
 	
 	
 	@EventHandler
@@ -81,28 +82,28 @@ public class KillAura implements Listener {
 		float d = (float) Math.abs(to.getPitch() - from.getPitch());
 		float es = (float) Math.abs(to.getYaw() - from.getYaw());
 		long a = (long) (d * this.f);
-		long b = (long) (this.c * this.f);
+		long b = (long) (this.c.getOrDefault(p, 0.0F) * this.f);
 		// Compares the current and previous scaled pitch deltas.
 		long h = MathUtils.gcd(16384L, a, b);
 		// Counts only moves with a yaw change above 0.9, a pitch change under 15 and a gcd under
 		// 131072.
 		if ((es > 0.9D) && (d < 15.0F) && (h < 131072L)) {
-		this.r.add(Float.valueOf(es));
+		this.r.computeIfAbsent(p, k -> new ArrayList<>()).add(Float.valueOf(es));
 		// After more than 20 counted moves, an average yaw delta above 11 sends a message.
 		// Otherwise the samples and the counter are reset.
-		if ((this.mo += 1.0D) > 20.0D) {
-		if (MathUtils.averageFloat(this.r) > 11.0F) {
+		if (this.mo.merge(p, 1.0D, Double::sum) > 20.0D) {
+		if (MathUtils.averageFloat(this.r.get(p)) > 11.0F) {
 		p.sendMessage("test");
 		}
 		else {
-		this.r.clear();
-		this.mo = 0.0D;
+		this.r.get(p).clear();
+		this.mo.put(p, 0.0D);
 		}
 		}
 		// The previous pitch delta is only updated on moves that are counted.
-		this.c = d;
-		} else if (this.mo > 0.0D) {
-		this.mo -= 1.0D;	
+		this.c.put(p, d);
+		} else if (this.mo.getOrDefault(p, 0.0D) > 0.0D) {
+		this.mo.merge(p, -1.0D, Double::sum);	
 		}
 		
 

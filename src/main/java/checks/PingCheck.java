@@ -23,8 +23,7 @@ public class PingCheck implements Listener {
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		// Ping is compared with exact equality, so only readings of exactly 90, 100 or 150 ms act.
-		// Other values, including higher ones, do nothing.
+		// Readings of exactly 90 or 100 ms flag, and 150 ms or more kicks. Other values do nothing.
 		if(getPing(p) == 90) {
 			// Both the version check and the config check are needed before anything happens.
 			if(Bukkit.getVersion().contains("1.8")) {
@@ -42,10 +41,10 @@ public class PingCheck implements Listener {
 			}
 		}
 		
-		if(getPing(p) == 150) {
+		if(getPing(p) >= 150) {
 			if(Bukkit.getVersion().contains("1.8")) {
 				if(Utile.getConfig("PingCheck.1.8", true)) {
-					// At exactly 150 ms the player is kicked rather than flagged.
+					// At 150 ms or more the player is kicked rather than flagged.
 					p.kickPlayer("§cYou have too much ping");
 					}
 				}

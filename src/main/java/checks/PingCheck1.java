@@ -23,7 +23,7 @@ public class PingCheck1 implements Listener {
 	@EventHandler
 	public void onMove1(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		// Same exact-match thresholds as the 1.8 check: 90 ms, 100 ms, and a kick at 150 ms.
+		// Same thresholds as the 1.8 check: 90 ms, 100 ms, and a kick at 150 ms or more.
 		if(getPing(p) == 90) {
 			// Runs only when the server version string contains 1.16.1 and the PingCheck.1.16.1
 			// config entry is enabled.
@@ -42,10 +42,10 @@ public class PingCheck1 implements Listener {
 			}
 		}
 		
-		if(getPing(p) == 150) {
+		if(getPing(p) >= 150) {
 			if(Bukkit.getVersion().contains("1.16.1")) {
 				if(Utile.getConfig("PingCheck.1.16.1", true)) {
-					// At exactly 150 ms the player is kicked rather than flagged.
+					// At 150 ms or more the player is kicked rather than flagged.
 					p.kickPlayer("§cYou have too much ping");
 					}
 				}

@@ -27,7 +27,7 @@ public class Retard implements Listener{
 
 		
 		// A pitch outside -90..90 cannot come from normal mouse look, so this is the only trigger.
-		if((p.getLocation().getPitch() > 90.0) || (p.getLocation().getPitch() < -90.0)){
+		if((e.getTo().getPitch() > 90.0) || (e.getTo().getPitch() < -90.0)){
 			
 			if(utils.Utile.getConfig("Retard.TypeA", true)){
 				if(Main.options.contains(p)){

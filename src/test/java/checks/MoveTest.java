@@ -50,11 +50,19 @@ class MoveTest extends ServerTest {
 
 	@ParameterizedTest
 	@CsvSource({ "Glide, A, -0.125", "HighJump, A, 0.7300000190734863", "Criticals, A, 0.06260000000000332",
-			"FastLadder, A, 0.25", "LongJump, A, 0.3990000000000009", "Phase, A, 0.09000000000000341", "Spider, A, 0.5",
+			"LongJump, A, 0.3990000000000009", "Phase, A, 0.09000000000000341", "Spider, A, 0.5",
 			"Jesus, A, 0.09999999999999432", "Step, A, 1.7" })
 	void deltaFlagsAndResets(String check, String type, double dy) {
 		move(0, dy, 0);
 		flagged(check, type);
+		reset();
+	}
+
+	@Test
+	void fastLadderFlagsAndResetsAQuarterRiseOnALadder() {
+		w.getBlockAt(0, 0, 0).setType(Material.LADDER);
+		move(0, 0.25, 0);
+		flagged("FastLadder", "A");
 		reset();
 	}
 

@@ -1,6 +1,7 @@
 package checks;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -26,12 +27,32 @@ class RulesTest extends ServerTest {
 	}
 
 	@Test
-	void creativeAndFlyingPlayersPassFly() {
+	void creativeAndFlyingPlayersPassFlyAndBunnyHop() {
 		p.gameMode = GameMode.CREATIVE;
 		passes(0, 0.30000001192092896);
+		passes(0, 0.4050000011920929);
 		p.gameMode = GameMode.SURVIVAL;
 		p.flying = true;
 		passes(0, 0.30000001192092896);
+		passes(0, 0.4050000011920929);
+	}
+
+	@Test
+	void aQuarterRiseOffALadderPassesFastLadder() {
+		passes(0, 0.25);
+	}
+
+	@Test
+	void flyTypeJKeepsEachPlayersOwnGroundHistory() {
+		CraftPlayer q = server.join("Q");
+		q.teleport(at(10, 0, 0));
+		w.getBlockAt(10, -1, 0).setType(Material.STONE);
+		p.onGround = true;
+		for (int i = 1; i <= 3; i++) {
+			server.move(q, at(10, 0, i * 0.1));
+			move(0, 0, i * 0.45);
+		}
+		flagged("Fly", "J");
 	}
 
 	@Test
@@ -66,10 +87,22 @@ class RulesTest extends ServerTest {
 	}
 
 	@Test
+	void killAuraCountsEachPlayersTurnsApart() {
+		CraftPlayer q = server.join("Q");
+		for (int i = 1; i <= 21; i++) {
+			server.move(p, new Location(w, 0, 0, 0, i * 12, 0));
+			server.move(q, new Location(w, 0, 0, 0, i * 0.5f, 0));
+		}
+		assertTrue(p.messages.contains("test"));
+		assertFalse(q.messages.contains("test"));
+	}
+
+	@Test
 	void aSpeedPotionAndARisingMovePassSpeed() {
 		passes(0.6, 0.1);
 		p.effects.add(PotionEffectType.SPEED);
 		passes(0.6, 0);
+		passes(0.4273552979480115, 0);
 	}
 
 	@Test
@@ -82,9 +115,11 @@ class RulesTest extends ServerTest {
 	}
 
 	@Test
-	void aDamagedPlayerIsSkippedByJesusTypeA() {
+	void aDamagedPlayerIsSkippedByJesusTypeAForOneMove() {
 		call(new EntityDamageEvent(p));
 		passes(0, 0.09999999999999432);
+		move(0, 0.09999999999999432, 0);
+		flagged("Jesus", "A");
 	}
 
 	@Test
