@@ -47,12 +47,6 @@ public class FastLadder implements Listener
             return;
         }
 
-        // Only moves made on a ladder are checked.
-        if (!UtilBlock.isOnLadder(p))
-        {
-            return;
-        }
-
         double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
         // A move with no vertical change cannot match, so it is skipped early.
@@ -64,6 +58,12 @@ public class FastLadder implements Listener
         // Compared with ==, so each value must match the delta bit for bit.
         if (yDiff == x || yDiff == y1 || yDiff == z2)
         {
+            // Only moves made on a ladder are checked.
+            if (!UtilBlock.isOnLadder(p))
+            {
+                return;
+            }
+
             // The check runs only if FastLadder.TypeA is true, with true as the default.
             if (!Utile.getConfig("FastLadder.TypeA", true))
             {
@@ -107,11 +107,6 @@ public class FastLadder implements Listener
             return;
         }
 
-        if (!UtilBlock.isOnLadder(p))
-        {
-            return;
-        }
-
         double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
         if (yDiff == 0)
@@ -123,6 +118,11 @@ public class FastLadder implements Listener
         // C.
         if (yDiff == y || yDiff == x1 || yDiff == y2)
         {
+            if (!UtilBlock.isOnLadder(p))
+            {
+                return;
+            }
+
             if (!Utile.getConfig("FastLadder.TypeB", true))
             {
                 return;
@@ -161,11 +161,6 @@ public class FastLadder implements Listener
             return;
         }
 
-        if (!UtilBlock.isOnLadder(p))
-        {
-            return;
-        }
-
         double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 
         if (yDiff == 0)
@@ -176,6 +171,11 @@ public class FastLadder implements Listener
         // Group C is switched by FastLadder.TypeC, and its flag message tags it as Type C.
         if (yDiff == z || yDiff == z1 || yDiff == x2)
         {
+            if (!UtilBlock.isOnLadder(p))
+            {
+                return;
+            }
+
             if (!Utile.getConfig("FastLadder.TypeC", true))
             {
                 return;
