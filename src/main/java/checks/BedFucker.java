@@ -75,7 +75,7 @@ public class BedFucker implements Listener
      * Same rule applied to dragon eggs, switched by BedFucker.TypeB.
      */
     @EventHandler
-    public void onBedFucker1(BlockBreakEvent e)
+    public void onBedFuckerB(BlockBreakEvent e)
     {
         Player p = e.getPlayer();
         if (e.getBlock().getType().equals(Material.DRAGON_EGG))

@@ -59,7 +59,7 @@ public class BunnyHop implements Listener {
 	private double y6 = 0.0215999984741159780;
 
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent e) {
+	public void onSpeedA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -170,7 +170,7 @@ public class BunnyHop implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onSpeedC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -216,7 +216,7 @@ public class BunnyHop implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedE(PlayerMoveEvent e) {
+	public void onSpeedD(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -262,7 +262,7 @@ public class BunnyHop implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedF(PlayerMoveEvent e) {
+	public void onSpeedE(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -308,7 +308,7 @@ public class BunnyHop implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedG(PlayerMoveEvent e) {
+	public void onSpeedF(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -354,7 +354,7 @@ public class BunnyHop implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedH(PlayerMoveEvent e) {
+	public void onSpeedG(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -403,7 +403,7 @@ public class BunnyHop implements Listener {
 	 * This listener measures the X axis instead of Y, though the variable is still named yDiff.
 	 */
 	@EventHandler
-	public void onSpeedI(PlayerMoveEvent e) {
+	public void onSpeedH(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {
@@ -456,7 +456,7 @@ public class BunnyHop implements Listener {
 	 * Uses the config key Speed.TypeJ; no listener here reads Speed.TypeI.
 	 */
 	@EventHandler
-	public void onSpeedJg(PlayerMoveEvent e) {
+	public void onSpeedJ(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead()) {

@@ -31,7 +31,7 @@ public class Criticals implements Listener
     private double z = 0.10000000149011612;
 
     @EventHandler
-    public void onSpeedG(PlayerMoveEvent e)
+    public void onCriticalsA(PlayerMoveEvent e)
     {
         Player p = e.getPlayer();
 
@@ -83,7 +83,7 @@ public class Criticals implements Listener
     }
 
     @EventHandler
-    public void onSpeedd(PlayerMoveEvent e)
+    public void onCriticalsB(PlayerMoveEvent e)
     {
         Player p = e.getPlayer();
 

@@ -38,7 +38,7 @@ public class FastLadder implements Listener
     private double z2 = 0.11999999731779099;
 
     @EventHandler
-    public void onSpeedC(PlayerMoveEvent e)
+    public void onFastLadderA(PlayerMoveEvent e)
     {
         Player p = e.getPlayer();
 
@@ -98,7 +98,7 @@ public class FastLadder implements Listener
     }
 
     @EventHandler
-    public void onSpeedA(PlayerMoveEvent e)
+    public void onFastLadderB(PlayerMoveEvent e)
     {
         Player p = e.getPlayer();
 
@@ -152,7 +152,7 @@ public class FastLadder implements Listener
     }
 
     @EventHandler
-    public void onSpeedD(PlayerMoveEvent e)
+    public void onFastLadderC(PlayerMoveEvent e)
     {
         Player p = e.getPlayer();
 

@@ -89,7 +89,7 @@ public class Fly implements Listener{
 	
 	
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e){
+	public void onFlyA(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		
@@ -137,7 +137,7 @@ public class Fly implements Listener{
 	
 	
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent e){
+	public void onFlyB(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -170,7 +170,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent e){
+	public void onFlyC(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -201,7 +201,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedV(PlayerMoveEvent e){
+	public void onFlyD(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -234,7 +234,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedVf(PlayerMoveEvent e){
+	public void onFlyE(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -267,7 +267,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedVfef(PlayerMoveEvent e){
+	public void onFlyF(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -298,7 +298,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedfef(PlayerMoveEvent e){
+	public void onFlyG(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -329,7 +329,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedH(PlayerMoveEvent e){
+	public void onFlyH(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.isFlying()) return;
@@ -361,7 +361,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onSpeedfH(PlayerMoveEvent e){
+	public void onFlyI(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
@@ -391,7 +391,7 @@ public class Fly implements Listener{
 	}
 	
 	@EventHandler
-	public void onFly(PlayerMoveEvent e){
+	public void onFlyJ(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(p.getGameMode().equals(GameMode.CREATIVE)) return;
 		if(p.isFlying()) return;

@@ -28,7 +28,7 @@ public class HighJump implements Listener{
 	private double typeAValue3 = 0.6566000127792364;
 
 	@EventHandler
-	public void onSpeedG(PlayerMoveEvent e){
+	public void onHighJump(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		
 		if(p.isDead()) return;

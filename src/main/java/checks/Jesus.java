@@ -40,7 +40,7 @@ public class Jesus implements Listener {
 	ArrayList<Player> optdions = new ArrayList<Player>();
 	
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onJesusA(PlayerMoveEvent e) {
 		
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
@@ -74,7 +74,7 @@ public class Jesus implements Listener {
 	    }
 	
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onJesusB(PlayerMoveEvent e) {
 		
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
@@ -101,7 +101,7 @@ public class Jesus implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent e) {
+	public void onJesusC(PlayerMoveEvent e) {
 		
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
@@ -128,7 +128,7 @@ public class Jesus implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onJesusD(PlayerMoveEvent e) {
 		
 		Player p = e.getPlayer();
 		if(p.isDead()) return;

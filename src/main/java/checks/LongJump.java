@@ -35,7 +35,7 @@ public class LongJump implements Listener {
 	private double k = 0.3990000000000009;
 	
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent e) {
+	public void onLongJumpA(PlayerMoveEvent e) {
 
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
@@ -63,7 +63,7 @@ public class LongJump implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onLongJumpB(PlayerMoveEvent e) {
 
 		Player p = e.getPlayer();
 		if(p.isDead()) return;
@@ -90,7 +90,7 @@ public class LongJump implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent e) {
+	public void onLongJumpC(PlayerMoveEvent e) {
 
 		Player p = e.getPlayer();
 		if(p.isDead()) return;

@@ -56,7 +56,7 @@ public class NoSlowdown implements Listener {
 	}
 	
 	@EventHandler
-	public void onMove2(EntityShootBowEvent e) {
+	public void onNoSlowB(EntityShootBowEvent e) {
 
 	// Bow shots by non-players are ignored.
 	if(e.getEntity() instanceof Player) {

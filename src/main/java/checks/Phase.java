@@ -26,7 +26,7 @@ public class Phase implements Listener {
 	
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onPhase(PlayerMoveEvent e) {
 		
 		Player p = e.getPlayer();
 		if(p.isDead()) return;

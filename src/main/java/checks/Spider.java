@@ -30,7 +30,7 @@ public class Spider implements Listener{
 	 
 	 
 	 @EventHandler
-	 public void onSpeedC(PlayerMoveEvent e) {
+	 public void onSpiderA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		  if(p.isDead()){
@@ -77,7 +77,7 @@ public class Spider implements Listener{
 	    }
 	 
 	 @EventHandler
-	 public void onSpeedA(PlayerMoveEvent e) {
+	 public void onSpiderB(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		  if(p.isDead()){
@@ -114,7 +114,7 @@ public class Spider implements Listener{
 	 
 	 
 	 @EventHandler
-	 public void onSpeedB(PlayerMoveEvent e) {
+	 public void onSpiderC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		  if(p.isDead()){
@@ -150,7 +150,7 @@ public class Spider implements Listener{
 	    }
 	 
 	 @EventHandler
-	 public void onSpeedD(PlayerMoveEvent e) {
+	 public void onSpiderD(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		  if(p.isDead()){
