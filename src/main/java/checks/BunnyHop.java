@@ -400,7 +400,7 @@ public class BunnyHop implements Listener {
 	}
 
 	/**
-	 * This listener measures the X axis instead of Y, though the variable is still named yDiff.
+	 * This listener measures the X axis instead of Y.
 	 */
 	@EventHandler
 	public void onSpeedH(PlayerMoveEvent e) {
@@ -418,13 +418,13 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		double yDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
+		double xDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
 
-		if (yDiff == 0) {
+		if (xDiff == 0) {
 			return;
 		}
 
-		if (yDiff == x4 || yDiff == y5 || yDiff == z5 || yDiff == x6) {
+		if (xDiff == x4 || xDiff == y5 || xDiff == z5 || xDiff == x6) {
 			if (!Utile.getConfig("Speed.TypeH", true)) {
 				return;
 			}
