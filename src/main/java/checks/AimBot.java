@@ -27,13 +27,13 @@ public class AimBot implements Listener
     }
 
     // Exact yaw deltas that are treated as signs of an aim assist
-    private double x = 0.000030517578125;
-    private double z = 0.00007629394531250;
-    private double y = 0.0005035400390625;
-    private double x1 = 0.00006103515625;
-    private double y1 = 0.0001220703125;
-    private double z1 = 0.000244140625;
-    private double x2 = 0.000732421875;
+    private double typeAValue1 = 0.000030517578125;
+    private double typeAValue3 = 0.00007629394531250;
+    private double typeAValue2 = 0.0005035400390625;
+    private double typeAValue4 = 0.00006103515625;
+    private double typeAValue5 = 0.0001220703125;
+    private double typeAValue6 = 0.000244140625;
+    private double typeAValue7 = 0.000732421875;
 
     @EventHandler
     public void onAimBot(PlayerMoveEvent e)
@@ -73,7 +73,7 @@ public class AimBot implements Listener
 
         // Exact floating-point equality: a delta that differs from a listed value in any bit is
         // not flagged.
-        if (yDiff == x || yDiff == y || yDiff == z || yDiff == x1 || yDiff == y1 || yDiff == z1 || yDiff == x2)
+        if (yDiff == typeAValue1 || yDiff == typeAValue2 || yDiff == typeAValue3 || yDiff == typeAValue4 || yDiff == typeAValue5 || yDiff == typeAValue6 || yDiff == typeAValue7)
         {
             // The check is off unless the AimBot.TypeA config value is true, with true as the
             // default.

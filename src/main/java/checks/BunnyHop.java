@@ -27,36 +27,36 @@ public class BunnyHop implements Listener {
 	}
 
 	// Exact movement deltas that are treated as signs of a speed hack
-	private double a = 0.004999999999999893;
+	private double typeAValue1 = 0.004999999999999893;
 	/**
 	 * These values are compared with ==, so each one must match a movement delta bit for bit.
 	 */
-	private double b = 0.4050000011920929;
-	private double c = 0.3852000000000002;
-	private double d = 0.41000000000000014;
-	private double eqe = 0.4199999868869684;
-	private double gyp = 0.001599998474120845;
-	private double gypp = 0.0015999984741199569;
-	private double qqe = 0.0799999999999983;
-	private double aaewq = 0.4200000000000017;
+	private double typeAValue2 = 0.4050000011920929;
+	private double typeAValue3 = 0.3852000000000002;
+	private double typeAValue4 = 0.41000000000000014;
+	private double typeAValue5 = 0.4199999868869684;
+	private double typeAValue6 = 0.001599998474120845;
+	private double typeAValue7 = 0.0015999984741199569;
+	private double typeAValue8 = 0.0799999999999983;
+	private double typeAValue9 = 0.4200000000000017;
 
-	private double x = 0.07742000150680894;
-	private double y = 0.18830838090094915;
-	private double z = 0.15427160447922006;
-	private double x1 = 0.1061819845741683;
-	private double y1 = 0.13733163822715255;
-	private double z1 = 0.20363089402954415;
-	private double x2 = 0.32046000623702753;
-	private double y2 = 0.17336799395751257;
-	private double z2 = 0.3994;
-	private double x3 = 0.16835581350454730;
-	private double y3 = 0.41999979999999937;
-	private double z3 = 0.41500000000000625;
-	private double x4 = 0.4273552979480115;
-	private double y5 = 0.054358321450195035;
-	private double z5 = 0.033495621550969190;
-	private double x6 = 0.15781920370909575;
-	private double y6 = 0.0215999984741159780;
+	private double typeBValue1 = 0.07742000150680894;
+	private double typeBValue2 = 0.18830838090094915;
+	private double typeBValue3 = 0.15427160447922006;
+	private double typeBValue4 = 0.1061819845741683;
+	private double typeBValue5 = 0.13733163822715255;
+	private double typeCValue1 = 0.20363089402954415;
+	private double typeDValue1 = 0.32046000623702753;
+	private double typeDValue2 = 0.17336799395751257;
+	private double typeEValue1 = 0.3994;
+	private double typeEValue2 = 0.16835581350454730;
+	private double typeFValue1 = 0.41999979999999937;
+	private double typeGValue1 = 0.41500000000000625;
+	private double typeHValue1 = 0.4273552979480115;
+	private double typeHValue2 = 0.054358321450195035;
+	private double typeHValue3 = 0.033495621550969190;
+	private double typeHValue4 = 0.15781920370909575;
+	private double typeJValue1 = 0.0215999984741159780;
 
 	@EventHandler
 	public void onSpeedA(PlayerMoveEvent e) {
@@ -86,8 +86,8 @@ public class BunnyHop implements Listener {
 		}
 
 		// Matching any one of these nine values is enough.
-		if (yDiff == a || yDiff == b || yDiff == c || yDiff == d || yDiff == eqe || yDiff == gyp || yDiff == gypp
-				|| yDiff == qqe || yDiff == aaewq) {
+		if (yDiff == typeAValue1 || yDiff == typeAValue2 || yDiff == typeAValue3 || yDiff == typeAValue4 || yDiff == typeAValue5 || yDiff == typeAValue6 || yDiff == typeAValue7
+				|| yDiff == typeAValue8 || yDiff == typeAValue9) {
 			// The check runs only if Speed.TypeA is true, with true as the default.
 			if (!Utile.getConfig("Speed.TypeA", true)) {
 				return;
@@ -141,7 +141,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == x || yDiff == y || yDiff == z || yDiff == x1 || yDiff == y1) {
+		if (yDiff == typeBValue1 || yDiff == typeBValue2 || yDiff == typeBValue3 || yDiff == typeBValue4 || yDiff == typeBValue5) {
 			if (!Utile.getConfig("Speed.TypeB", true)) {
 				return;
 			}
@@ -187,7 +187,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == z1) {
+		if (yDiff == typeCValue1) {
 			if (!Utile.getConfig("Speed.TypeC", true)) {
 				return;
 			}
@@ -233,7 +233,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == x2 || yDiff == y2) {
+		if (yDiff == typeDValue1 || yDiff == typeDValue2) {
 			if (!Utile.getConfig("Speed.TypeD", true)) {
 				return;
 			}
@@ -279,7 +279,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == z2 || yDiff == x3) {
+		if (yDiff == typeEValue1 || yDiff == typeEValue2) {
 			if (!Utile.getConfig("Speed.TypeE", true)) {
 				return;
 			}
@@ -325,7 +325,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == y3) {
+		if (yDiff == typeFValue1) {
 			if (!Utile.getConfig("Speed.TypeF", true)) {
 				return;
 			}
@@ -371,7 +371,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == z3) {
+		if (yDiff == typeGValue1) {
 			if (!Utile.getConfig("Speed.TypeG", true)) {
 				return;
 			}
@@ -424,7 +424,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (xDiff == x4 || xDiff == y5 || xDiff == z5 || xDiff == x6) {
+		if (xDiff == typeHValue1 || xDiff == typeHValue2 || xDiff == typeHValue3 || xDiff == typeHValue4) {
 			if (!Utile.getConfig("Speed.TypeH", true)) {
 				return;
 			}
@@ -473,7 +473,7 @@ public class BunnyHop implements Listener {
 			return;
 		}
 
-		if (yDiff == y6) {
+		if (yDiff == typeJValue1) {
 			if (!Utile.getConfig("Speed.TypeJ", true)) {
 				return;
 			}

@@ -26,9 +26,9 @@ public class Criticals implements Listener
     }
 
     // Exact vertical deltas produced by critical-hit hops
-    private double x = 0.06260000000000332;
-    private double y = 0.20000000000000284;
-    private double z = 0.10000000149011612;
+    private double typeAValue1 = 0.06260000000000332;
+    private double typeBValue1 = 0.20000000000000284;
+    private double typeAValue2 = 0.10000000149011612;
 
     @EventHandler
     public void onCriticalsA(PlayerMoveEvent e)
@@ -49,7 +49,7 @@ public class Criticals implements Listener
         }
 
         // Exact equality means a delta that is off in the last bit does not match.
-        if (yDiff == x || yDiff == z)
+        if (yDiff == typeAValue1 || yDiff == typeAValue2)
         {
             if (!Utile.getConfig("Criticals.TypeA", true))
             {
@@ -99,7 +99,7 @@ public class Criticals implements Listener
             return;
         }
 
-        if (yDiff == y)
+        if (yDiff == typeBValue1)
         {
             if (!Utile.getConfig("Criticals.TypeB", true))
             {

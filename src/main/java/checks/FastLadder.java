@@ -27,15 +27,15 @@ public class FastLadder implements Listener
     }
 
     // Exact vertical deltas that are treated as signs of fast climbing
-    private double x = 0.25;
-    private double y = 0.20999999344348907;
-    private double z = 0.4000000059604645;
-    private double x1 = 0.2199999988079071;
-    private double y1 = 0.002507381374016404;
-    private double z1 = 0.28719999999999857;
-    private double x2 = 0.5743999999999971;
-    private double y2 = 0.10999999940395355;
-    private double z2 = 0.11999999731779099;
+    private double typeAValue1 = 0.25;
+    private double typeBValue1 = 0.20999999344348907;
+    private double typeCValue1 = 0.4000000059604645;
+    private double typeBValue2 = 0.2199999988079071;
+    private double typeAValue2 = 0.002507381374016404;
+    private double typeCValue2 = 0.28719999999999857;
+    private double typeCValue3 = 0.5743999999999971;
+    private double typeBValue3 = 0.10999999940395355;
+    private double typeAValue3 = 0.11999999731779099;
 
     @EventHandler
     public void onFastLadderA(PlayerMoveEvent e)
@@ -56,7 +56,7 @@ public class FastLadder implements Listener
         }
 
         // Compared with ==, so each value must match the delta bit for bit.
-        if (yDiff == x || yDiff == y1 || yDiff == z2)
+        if (yDiff == typeAValue1 || yDiff == typeAValue2 || yDiff == typeAValue3)
         {
             // Only moves made on a ladder are checked.
             if (!UtilBlock.isOnLadder(p))
@@ -116,7 +116,7 @@ public class FastLadder implements Listener
 
         // Group B uses its own key, FastLadder.TypeB, and can be turned off without affecting A or
         // C.
-        if (yDiff == y || yDiff == x1 || yDiff == y2)
+        if (yDiff == typeBValue1 || yDiff == typeBValue2 || yDiff == typeBValue3)
         {
             if (!UtilBlock.isOnLadder(p))
             {
@@ -169,7 +169,7 @@ public class FastLadder implements Listener
         }
 
         // Group C is switched by FastLadder.TypeC, and its flag message tags it as Type C.
-        if (yDiff == z || yDiff == z1 || yDiff == x2)
+        if (yDiff == typeCValue1 || yDiff == typeCValue2 || yDiff == typeCValue3)
         {
             if (!UtilBlock.isOnLadder(p))
             {

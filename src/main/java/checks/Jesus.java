@@ -20,16 +20,16 @@ import utils.Utile;
  */
 public class Jesus implements Listener {
 	
-	private double x = 0.09999999999999432;
-	private double y = 0.4000000000000057;
-	private double z = 0.020000000000010232;
-	private double x1 = 0.0010000000000047748;
-	private double x2 = 0.01999999999999602;
-	private double z2 = 0.0009999999999976694;
-	private double x3 = 0.015062144333100491;
-	private double y3 = 0.01999999999999602;
-	private double z3 = 0.00999999999999801;
-	private double x4 = 0.019600000381473137;
+	private double typeAValue1 = 0.09999999999999432;
+	private double typeBValue1 = 0.4000000000000057;
+	private double typeCValue1 = 0.020000000000010232;
+	private double typeDValue1 = 0.0010000000000047748;
+	private double typeAValue3 = 0.01999999999999602;
+	private double typeAValue2 = 0.0009999999999976694;
+	private double typeBValue2 = 0.015062144333100491;
+	private double typeBValue3 = 0.01999999999999602;
+	private double typeBValue4 = 0.00999999999999801;
+	private double typeAValue4 = 0.019600000381473137;
 	Main m;
 	
 	public Jesus(Main main) {
@@ -54,7 +54,7 @@ public class Jesus implements Listener {
 		// the player's off it.
 		if(optdions.remove(p)) return;
 
-		if(yDiff == this.x || yDiff == this.z2 || yDiff == this.x2 || yDiff == this.x4) {
+		if(yDiff == this.typeAValue1 || yDiff == this.typeAValue2 || yDiff == this.typeAValue3 || yDiff == this.typeAValue4) {
 			
 			if(Utile.getConfig("Jesus.TypeA", true)) {
 				// A flag needs the player in both Main.options and Main.water.
@@ -83,7 +83,7 @@ public class Jesus implements Listener {
 		if(yDiff == 0) return;
 		
 		// Type B uses its own set of values, none shared with Type A.
-		if(yDiff == this.y || yDiff == this.x3 || yDiff == this.y3 || yDiff == this.z3) {
+		if(yDiff == this.typeBValue1 || yDiff == this.typeBValue2 || yDiff == this.typeBValue3 || yDiff == this.typeBValue4) {
 
 			if(Utile.getConfig("Jesus.TypeB", true)) {
 				if(Main.options.contains(p)) {
@@ -110,7 +110,7 @@ public class Jesus implements Listener {
 		if(yDiff == 0) return;
 		
 		// Type C matches a single value.
-		if(yDiff == this.z) {
+		if(yDiff == this.typeCValue1) {
 
 			if(Utile.getConfig("Jesus.TypeC", true)) {
 				if(Main.options.contains(p)) {
@@ -137,7 +137,7 @@ public class Jesus implements Listener {
 		if(yDiff == 0) return;
 		
 		// Type D matches a single value.
-		if(yDiff == this.x1) {
+		if(yDiff == this.typeDValue1) {
 
 			if(Utile.getConfig("Jesus.TypeD", true)) {	
 				if(Main.options.contains(p)) {

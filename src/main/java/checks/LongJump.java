@@ -19,20 +19,20 @@ public class LongJump implements Listener {
 	}
 	
 	/**
-	 * Vertical move distances matched with exact double equality. Fields e and f share the same
-	 * value.
+	 * Vertical move distances matched with exact double equality. typeBValue3 and typeBValue4
+	 * share the same value.
 	 */
-	private double a = 0.3990000000000009;
-	private double b = 0.31262000608444396;
-	private double c = 0.42499999999999716;
-	private double d = 0.34499999999999886;
-	private double e = 0.2699000000000069;
-	private double f = 0.2699000000000069;
-	private double g = 0.18300000000000693;
-	private double h = 0.02400000000000091;
-	private double i = 0.42999989999999855;
-	private double j = 0.3899998999999923;
-	private double k = 0.3990000000000009;
+	private double typeAValue1 = 0.3990000000000009;
+	private double typeAValue2 = 0.31262000608444396;
+	private double typeBValue1 = 0.42499999999999716;
+	private double typeBValue2 = 0.34499999999999886;
+	private double typeBValue3 = 0.2699000000000069;
+	private double typeBValue4 = 0.2699000000000069;
+	private double typeBValue5 = 0.18300000000000693;
+	private double typeBValue6 = 0.02400000000000091;
+	private double typeCValue1 = 0.42999989999999855;
+	private double typeCValue2 = 0.3899998999999923;
+	private double typeAValue3 = 0.3990000000000009;
 	
 	@EventHandler
 	public void onLongJumpA(PlayerMoveEvent e) {
@@ -43,8 +43,8 @@ public class LongJump implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if(yDiff == 0) return;
 		
-		// Type A matches a, b and k. Fields a and k hold the same value.
-		if(yDiff == this.a || yDiff == this.b || yDiff == this.k) {
+		// Type A matches three values. typeAValue1 and typeAValue3 hold the same value.
+		if(yDiff == this.typeAValue1 || yDiff == this.typeAValue2 || yDiff == this.typeAValue3) {
 			
 			if(Utile.getConfig("LongJump.TypeA", true)) {
 				// A flag needs the player in both Main.options and Main.longj.
@@ -72,8 +72,8 @@ public class LongJump implements Listener {
 		
 		if(yDiff == 0) return;
 		
-		// Type B matches six values. Because e equals f, only five are distinct.
-		if(yDiff == this.c || yDiff == this.d || yDiff == this.e || yDiff == this.f || yDiff == this.g || yDiff == this.h) {
+		// Type B matches six values. Because typeBValue3 equals typeBValue4, only five are distinct.
+		if(yDiff == this.typeBValue1 || yDiff == this.typeBValue2 || yDiff == this.typeBValue3 || yDiff == this.typeBValue4 || yDiff == this.typeBValue5 || yDiff == this.typeBValue6) {
 			
 			if(Utile.getConfig("LongJump.TypeB", true)) {
 				if(Main.options.contains(p)) {
@@ -99,8 +99,8 @@ public class LongJump implements Listener {
 		
 		if(yDiff == 0) return;
 		
-		// Type C matches i and j only.
-		if(yDiff == this.i || yDiff == this.j) {
+		// Type C matches two values only.
+		if(yDiff == this.typeCValue1 || yDiff == this.typeCValue2) {
 
 			if(Utile.getConfig("LongJump.TypeC", true)) {
 				if(Main.options.contains(p)) {

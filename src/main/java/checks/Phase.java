@@ -21,8 +21,8 @@ public class Phase implements Listener {
 	/**
 	 * Vertical move distances matched with exact double equality.
 	 */
-	private double x = 8.988465674311579E307;
-	private double y = 0.09000000000000341;
+	private double typeAValue1 = 8.988465674311579E307;
+	private double typeAValue2 = 0.09000000000000341;
 	
 
 	@EventHandler
@@ -35,7 +35,7 @@ public class Phase implements Listener {
 		
 		if(yDiff == 0) return;
 		
-		if(yDiff == this.x || yDiff == this.y) {
+		if(yDiff == this.typeAValue1 || yDiff == this.typeAValue2) {
 
 			if(Utile.getConfig("Phase.TypeA", true)) {
 				// A flag needs the player in both Main.options and Main.phase.
