@@ -63,14 +63,14 @@ public class KillAura implements Listener {
 	 * These maps belong to the listener and keep each player's own counter, previous pitch delta
 	 * and list of yaw deltas.
 	 */
-	private HashMap<Player, Double> mo = new HashMap<>();
+	private HashMap<Player, Double> count = new HashMap<>();
 	/**
 	 * Scale factor 2^24, which turns small float rotation deltas into whole numbers. A pitch delta
 	 * of 0.5 becomes 8388608.
 	 */
-	private double f = Math.pow(2.0D, 24.0D);
-	private HashMap<Player, Float> c = new HashMap<>();
-	private HashMap<Player, List<Float>> r = new HashMap<>();
+	private double scale = Math.pow(2.0D, 24.0D);
+	private HashMap<Player, Float> lastPitch = new HashMap<>();
+	private HashMap<Player, List<Float>> yaws = new HashMap<>();
 	
 	
 	@EventHandler
@@ -79,31 +79,31 @@ public class KillAura implements Listener {
 		Player p = e.getPlayer();
 		Location to = e.getTo();
 		Location from = e.getFrom();
-		float d = (float) Math.abs(to.getPitch() - from.getPitch());
-		float es = (float) Math.abs(to.getYaw() - from.getYaw());
-		long a = (long) (d * this.f);
-		long b = (long) (this.c.getOrDefault(p, 0.0F) * this.f);
+		float pitch = Math.abs(to.getPitch() - from.getPitch());
+		float yaw = Math.abs(to.getYaw() - from.getYaw());
+		long a = (long) (pitch * this.scale);
+		long b = (long) (this.lastPitch.getOrDefault(p, 0.0F) * this.scale);
 		// Compares the current and previous scaled pitch deltas.
-		long h = MathUtils.gcd(16384L, a, b);
+		long gcd = MathUtils.gcd(16384L, a, b);
 		// Counts only moves with a yaw change above 0.9, a pitch change under 15 and a gcd under
 		// 131072.
-		if ((es > 0.9D) && (d < 15.0F) && (h < 131072L)) {
-		this.r.computeIfAbsent(p, k -> new ArrayList<>()).add(Float.valueOf(es));
+		if ((yaw > 0.9D) && (pitch < 15.0F) && (gcd < 131072L)) {
+		this.yaws.computeIfAbsent(p, k -> new ArrayList<>()).add(yaw);
 		// After more than 20 counted moves, an average yaw delta above 11 sends a message.
 		// Otherwise the samples and the counter are reset.
-		if (this.mo.merge(p, 1.0D, Double::sum) > 20.0D) {
-		if (MathUtils.averageFloat(this.r.get(p)) > 11.0F) {
+		if (this.count.merge(p, 1.0D, Double::sum) > 20.0D) {
+		if (MathUtils.averageFloat(this.yaws.get(p)) > 11.0F) {
 		p.sendMessage("test");
 		}
 		else {
-		this.r.get(p).clear();
-		this.mo.put(p, 0.0D);
+		this.yaws.get(p).clear();
+		this.count.put(p, 0.0D);
 		}
 		}
 		// The previous pitch delta is only updated on moves that are counted.
-		this.c.put(p, d);
-		} else if (this.mo.getOrDefault(p, 0.0D) > 0.0D) {
-		this.mo.merge(p, -1.0D, Double::sum);	
+		this.lastPitch.put(p, pitch);
+		} else if (this.count.getOrDefault(p, 0.0D) > 0.0D) {
+		this.count.merge(p, -1.0D, Double::sum);	
 		}
 		
 
