@@ -37,7 +37,7 @@ public class Jesus implements Listener {
 	}
 	
 	// Players that took damage are skipped by Type A, one vertical move for each hit
-	ArrayList<Player> optdions = new ArrayList<Player>();
+	ArrayList<Player> damaged = new ArrayList<Player>();
 	
 	@EventHandler
 	public void onJesusA(PlayerMoveEvent e) {
@@ -52,7 +52,7 @@ public class Jesus implements Listener {
 		
 		// Only Type A checks this list; Types B to D do not. The skipped move takes one entry of
 		// the player's off it.
-		if(optdions.remove(p)) return;
+		if(damaged.remove(p)) return;
 
 		if(yDiff == this.typeAValue1 || yDiff == this.typeAValue2 || yDiff == this.typeAValue3 || yDiff == this.typeAValue4) {
 			
@@ -63,7 +63,7 @@ public class Jesus implements Listener {
 						Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus + " Type §7[§cA§7]");
 						// Setting the destination to the origin cancels the move.
 						e.setTo(e.getFrom());
-						optdions.remove(p);
+						damaged.remove(p);
 					}
 					if(Utile.getConfig("Jesus.TypeA", false)) return;
 				    if(!Main.options.contains(p)) return;
@@ -162,7 +162,7 @@ public class Jesus implements Listener {
 	
 	Player p = (Player) e.getEntity();
 	
-	optdions.add(p);
+	damaged.add(p);
 	}
 	}
 }
