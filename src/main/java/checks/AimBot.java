@@ -85,7 +85,7 @@ public class AimBot implements Listener
             // Flags only players who are in both Main.options and Main.aimbot.
             if (Main.options.contains(p) && Main.aimbot.contains(p))
             {
-                Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.AimBot + " Type §7[§cA§7]");
+                Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.AimBot + " Type §7[§cA§7]");
             }
 
             // After the flag, every remaining branch only returns, so nothing further happens

@@ -48,7 +48,7 @@ public class BedFucker implements Listener
                 {
                     if (Main.bed.contains(p))
                     {
-                        Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.BedFucker + " Type §7[§cA§7]");
+                        Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.BedFucker + " Type §7[§cA§7]");
                         // Cancelling keeps the block in place.
                         e.setCancelled(true);
                     }
@@ -91,7 +91,7 @@ public class BedFucker implements Listener
                 {
                     if (Main.bed.contains(p))
                     {
-                        Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.BedFucker + " Type §7[§cB§7]");
+                        Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.BedFucker + " Type §7[§cB§7]");
                         e.setCancelled(true);
                     }
                     if (Utile.getConfig("BedFucker.TypeB", false))

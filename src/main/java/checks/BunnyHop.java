@@ -104,7 +104,7 @@ public class BunnyHop implements Listener {
 					// The kick runs before the flag message, and p.getName() is still read
 					// afterwards for that message.
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cA§7]");
 					// Sends the player back to where the move started.
 					e.setTo(e.getFrom());
@@ -152,7 +152,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cB§7]");
 					e.setTo(e.getFrom());
 				}
@@ -198,7 +198,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cC§7]");
 					e.setTo(e.getFrom());
 				}
@@ -244,7 +244,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cD§7]");
 					e.setTo(e.getFrom());
 				}
@@ -290,7 +290,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cE§7]");
 					e.setTo(e.getFrom());
 				}
@@ -336,7 +336,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cF§7]");
 					e.setTo(e.getFrom());
 				}
@@ -382,7 +382,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cG§7]");
 					e.setTo(e.getFrom());
 				}
@@ -435,7 +435,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cH§7]");
 					e.setTo(e.getFrom());
 				}
@@ -484,7 +484,7 @@ public class BunnyHop implements Listener {
 						pl.sendMessage(Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 					}
 					p.kickPlayer(Utile.replace("&c&lSpeed is not allowed"));
-					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + ""
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())
 							+ HackType.Speed + " Type §7[§cJ§7]");
 					e.setTo(e.getFrom());
 				}

@@ -61,7 +61,7 @@ public class Criticals implements Listener
             {
                 if (Main.criticals.contains(p))
                 {
-                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.Criticals + " Type §7[§cA§7]");
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Criticals + " Type §7[§cA§7]");
                     // Sends the player back to the start of the move without kicking them.
                     e.setTo(e.getFrom());
                 }
@@ -110,7 +110,7 @@ public class Criticals implements Listener
             {
                 if (Main.criticals.contains(p))
                 {
-                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.Criticals + " Type §7[§cB§7]");
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Criticals + " Type §7[§cB§7]");
                     e.setTo(e.getFrom());
                 }
                 if (Utile.getConfig("Criticals.TypeB", false))

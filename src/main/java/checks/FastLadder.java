@@ -75,7 +75,7 @@ public class FastLadder implements Listener
             {
                 if (Main.fastladder.contains(p))
                 {
-                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.FastLadder + " Type §7[§cA§7]");
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cA§7]");
                     // Reverting the move keeps the player at the previous position.
                     e.setTo(e.getFrom());
                 }
@@ -132,7 +132,7 @@ public class FastLadder implements Listener
             {
                 if (Main.fastladder.contains(p))
                 {
-                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.FastLadder + " Type §7[§cB§7]");
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cB§7]");
                     e.setTo(e.getFrom());
                 }
                 if (Utile.getConfig("FastLadder.TypeB", false))
@@ -185,7 +185,7 @@ public class FastLadder implements Listener
             {
                 if (Main.fastladder.contains(p))
                 {
-                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + "" + HackType.FastLadder + " Type §7[§cC§7]");
+                    Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cC§7]");
                     e.setTo(e.getFrom());
                 }
                 if (Utile.getConfig("FastLadder.TypeC", false))

@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.util.Vector;
 
 import utils.Utile;
 
@@ -27,10 +26,9 @@ public class NoFall implements Listener {
 		Player p = e.getPlayer();
 		Location from = e.getFrom();
 		Location to = e.getTo();
-		Vector vec = to.toVector();
-		double i = vec.distance(from.toVector());
+		double distance = to.toVector().distance(from.toVector());
 		// Moves with no change in position are ignored.
-		if(i == 0) return;
+		if(distance == 0) return;
 		if(p.isDead()) return;
 		
 		// Creative, adventure and players allowed to fly are skipped.
@@ -46,7 +44,7 @@ public class NoFall implements Listener {
 		
 		// Flags a move longer than 0.79 blocks that lands on the ground with no fall distance
 		// recorded.
-		if(p.getFallDistance() == 0.0F && i > 0.79D && p.isOnGround()) {
+		if(p.getFallDistance() == 0.0F && distance > 0.79D && p.isOnGround()) {
 			
 			if(Utile.getConfig("NoFall.TypeA", true)) {
 				if(Main.options.contains(p)) {

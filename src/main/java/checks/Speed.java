@@ -12,7 +12,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.potion.PotionEffectType;
-import org.bukkit.util.Vector;
 
 public class Speed implements Listener{
 	 Main plugin;
@@ -29,8 +28,7 @@ public class Speed implements Listener{
       	 Location to = e.getTo();
       	 // Y is zeroed on both ends so only horizontal travel is measured. For example, moving
       	 // from (0,64,0) to (0.4,64,0.4) gives about 0.566.
-      	 Vector vec = to.toVector().setY(0);
-		 double distance = vec.distance(from.toVector().setY(0));
+		 double distance = to.toVector().setY(0).distance(from.toVector().setY(0));
 		 // Moves that rise are skipped, so jump boosts never reach the speed test.
 		 if(from.getY() < to.getY())
 	      	return;	
@@ -56,8 +54,7 @@ public class Speed implements Listener{
 						// The kick notice goes to every online player, including the offender,
 						// before the kick happens.
 						for(Player pl : Bukkit.getOnlinePlayers()) {
-		            		String kick = utils.Utile.getKickMessage("Kick-Message").replace("<player>", p.getName());
-		            		pl.sendMessage(kick);
+		            		pl.sendMessage(utils.Utile.getKickMessage("Kick-Message").replace("<player>", p.getName()));
 						}
 		            	
 		             	p.kickPlayer(utils.Utile.replace("&c&lSpeed is not allowed"));
